@@ -1,0 +1,11 @@
+package com.lorsadex.autoredialer.di
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Bindings with this scope get one instance per FragmentComponent.
+ */
+@Scope
+@Retention(AnnotationRetention.SOURCE)
+annotation class FragmentScope
