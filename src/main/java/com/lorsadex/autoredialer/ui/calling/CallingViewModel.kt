@@ -54,7 +54,7 @@ class CallingViewModel(
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE)
         // The auto-disconnect timer starts once, when the screen is created, not when each call
         // starts.
-        if (preferenceManager.isAutoDisconnect()) {
+        if (preferenceManager.isAutoDisconnect) {
             startCountDownTimerForAutoDisconnectCall()
         }
     }
@@ -81,7 +81,7 @@ class CallingViewModel(
     }
 
     private fun startCountDownTimerForNextCall() {
-        val countDownTimeInSeconds = preferenceManager.getRedialAfterTime()
+        val countDownTimeInSeconds = preferenceManager.redialAfterTime
         compositeDisposable.add(
             CountDownTimer.startTimer(countDownTimeInSeconds, CountDownTimer.FormatType.ONLY_SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -105,7 +105,7 @@ class CallingViewModel(
     }
 
     private fun activateSpeaker() {
-        if (preferenceManager.isAutoSpeaker() ) {
+        if (preferenceManager.isAutoSpeaker ) {
             // Delayed by one second after going off-hook before switching to the speaker.
             // Handler() binds to the calling thread's looper, which for the listener is the thread
             // it was registered on.
@@ -123,7 +123,7 @@ class CallingViewModel(
 
     private fun startCountDownTimerForAutoDisconnectCall() {
         // The preference is in minutes, so a setting of 2 gives 120 seconds.
-        val countDownTimeInSeconds = preferenceManager.getDisconnectAfterTime() * 60
+        val countDownTimeInSeconds = preferenceManager.disconnectAfterTime * 60
         compositeDisposable.add(
             CountDownTimer.startTimer(countDownTimeInSeconds, CountDownTimer.FormatType.ONLY_SECONDS)
                 .subscribeOn(Schedulers.io())

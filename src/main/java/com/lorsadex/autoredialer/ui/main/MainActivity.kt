@@ -49,9 +49,9 @@ class MainActivity : BaseActivity<MainViewModel>(), Toolbar.OnMenuItemClickListe
         when {
             // Once the user has answered the rating dialog, Back always closes normally and the
             // close counter is no longer touched.
-            preferenceManager.isRated() -> super.onBackPressed()
+            preferenceManager.isRated -> super.onBackPressed()
             // Show the rating dialog, when user finally close the app 20 times.
-            preferenceManager.getAppCloseCount() < 20 -> {
+            preferenceManager.appCloseCount < 20 -> {
                 // Each Back press that closes the app counts as one close; at 20 the next Back
                 // shows the dialog instead of leaving.
                 preferenceManager.incrementAppCloseCount()
@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<MainViewModel>(), Toolbar.OnMenuItemClickListe
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_share -> shareApplication(this)
+            R.id.action_share -> shareApplication()
             R.id.action_about_us -> openAboutUsScreen()
             R.id.action_settings -> openSettingsScreen()
         }
@@ -84,11 +84,11 @@ class MainActivity : BaseActivity<MainViewModel>(), Toolbar.OnMenuItemClickListe
     private fun setUpRatingDialogCallback() {
         RateThisApp.setCallback(object : RateThisApp.Callback {
             override fun onYesClicked() {
-                preferenceManager.setRated(true)
+                preferenceManager.isRated = true
             }
 
             override fun onNoClicked() {
-                preferenceManager.setRated(true)
+                preferenceManager.isRated = true
             }
 
             override fun onCancelClicked() {

@@ -105,20 +105,20 @@ class SettingsDialog : DialogFragment(), View.OnClickListener, SeekBar.OnSeekBar
     private fun setUpDefaultAutoRedialAfterTime() {
         // Stored times start at 1 while SeekBar progress starts at 0, so a stored 5 seconds is
         // shown as progress 4.
-        setRedialAfterTextAndSeekBarProgress(preferenceManager.getRedialAfterTime() - 1)
+        setRedialAfterTextAndSeekBarProgress(preferenceManager.redialAfterTime - 1)
     }
 
     private fun setUpDefaultAutoSpeakerSwitch() {
-        setAutoSpeakerSwitchAndText(preferenceManager.isAutoSpeaker())
+        setAutoSpeakerSwitchAndText(preferenceManager.isAutoSpeaker)
     }
 
     private fun setUpDefaultDisconnectAfterTime() {
         // Same offset as above: a stored 3 minutes becomes progress 2.
-        setDisconnectAfterTextAndSeekBarProgress(preferenceManager.getDisconnectAfterTime() - 1)
+        setDisconnectAfterTextAndSeekBarProgress(preferenceManager.disconnectAfterTime - 1)
     }
 
     private fun setUpDefaultAutoDisconnectSwitch() {
-        setAutoDisconnectSwitch(preferenceManager.isAutoDisconnect())
+        setAutoDisconnectSwitch(preferenceManager.isAutoDisconnect)
     }
 
     private fun dismissSettingsDialog() {
@@ -153,11 +153,11 @@ class SettingsDialog : DialogFragment(), View.OnClickListener, SeekBar.OnSeekBar
     }
 
     private fun saveAutoRedialAfterTime(redialAfterTime: Int) {
-        preferenceManager.setRedialAfterTime(redialAfterTime)
+        preferenceManager.redialAfterTime = redialAfterTime
     }
 
     private fun saveAutoDisconnectAfterTime(disconnectAfterTime: Int) {
-        preferenceManager.setDisconnectAfterTime(disconnectAfterTime)
+        preferenceManager.disconnectAfterTime = disconnectAfterTime
     }
 
     private fun setAutoSpeakerSwitchAndText(isChecked: Boolean) {
@@ -191,11 +191,11 @@ class SettingsDialog : DialogFragment(), View.OnClickListener, SeekBar.OnSeekBar
     }
 
     private fun saveAutoSpeaker(isChecked: Boolean) {
-        preferenceManager.setAutoSpeaker(isChecked)
+        preferenceManager.isAutoSpeaker = isChecked
     }
 
     private fun saveAutoDisconnect(isChecked: Boolean) {
-        preferenceManager.setAutoDisconnect(isChecked)
+        preferenceManager.isAutoDisconnect = isChecked
     }
 
     companion object {
