@@ -19,6 +19,11 @@ class TextDrawable private constructor(val text: String?, color: Int) : ShapeDra
         paint.color = color
     }
 
+    // No size of its own, so an image view fits it to its bounds.
+    override fun getIntrinsicWidth() = -1
+
+    override fun getIntrinsicHeight() = -1
+
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         text ?: return
