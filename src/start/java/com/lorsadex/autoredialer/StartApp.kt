@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -34,14 +35,14 @@ class StartApp {
     fun start() {
         Robolectric.setupContentProvider(DeviceContactsProvider::class.java, ContactsContract.AUTHORITY)
         val contactsFile = File(System.getProperty("contacts", "src/start/sample-contacts.csv"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         contactsFile.readLines().filter { it.isNotBlank() }.forEach { line ->
             val (name, number) = line.split(",", limit = 2)
-            activity.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+            RuntimeEnvironment.getApplication().contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
                 put(Phone.DISPLAY_NAME, name.trim())
                 put(Phone.NUMBER, number.trim())
             })
         }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         // The user taps Allow on the contacts permission request.
         shadowOf(activity).lastRequestedPermission?.let { request ->
