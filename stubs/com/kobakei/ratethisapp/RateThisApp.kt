@@ -25,7 +25,7 @@ object RateThisApp {
         preferences.edit().putInt(LAUNCH_TIMES, preferences.getInt(LAUNCH_TIMES, 0) + 1).apply()
     }
 
-    fun setCallback(callback: Callback) {
+    fun setCallback(callback: Callback?) {
         this.callback = callback
     }
 

@@ -30,7 +30,7 @@ object AppDriver {
         RxJavaPlugins.setComputationSchedulerHandler { scheduler }
     }
 
-    fun addContacts(vararg contacts: Pair<String, String>) {
+    fun addContacts(vararg contacts: Pair<String?, String>) {
         Robolectric.setupContentProvider(DeviceContactsProvider::class.java, ContactsContract.AUTHORITY)
         contacts.forEach { (name, number) ->
             app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {

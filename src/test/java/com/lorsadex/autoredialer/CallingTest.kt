@@ -58,7 +58,7 @@ class CallingTest {
         return main
     }
 
-    private fun openCalling(name: String = "Olivia Brown", number: String = "+1 (555) 010-2000"): ActivityController<CallingActivity> {
+    private fun openCalling(name: String? = "Olivia Brown", number: String = "+1 (555) 010-2000"): ActivityController<CallingActivity> {
         val intent = CallingActivity.newIntent(app, DeviceContact(name, number))
         return Robolectric.buildActivity(CallingActivity::class.java, intent).setup().also { idle() }
     }
@@ -118,6 +118,8 @@ class CallingTest {
 
         val short = openCalling("Ava Jones", "555").get()
         assertEquals("Ava Jones", text(short, R.id.textViewContactName))
+        val nameless = openCalling(null, "555").get()
+        assertEquals("", text(nameless, R.id.textViewContactName))
     }
 
     @Test

@@ -88,7 +88,7 @@ class ContactListTest {
 
     @Test
     fun searchFiltersByNameOrNumberIgnoringCase() {
-        addContacts("Ava Jones" to "555-0134", "Liam Smith" to "0151 496", "Noah Ava" to "777")
+        addContacts("Ava Jones" to "555-0134", "Liam Smith" to "0151 496", "Noah Ava" to "777", null to "0161 496")
         grant(Manifest.permission.READ_CONTACTS)
         val activity = startMain()
         load()
@@ -97,11 +97,11 @@ class ContactListTest {
         search.setText("aVA")
         assertEquals(listOf("Ava Jones 555-0134", "Noah Ava 777"), rows(activity))
         search.setText("496")
-        assertEquals(listOf("Liam Smith 0151 496"), rows(activity))
+        assertEquals(listOf(" 0161 496", "Liam Smith 0151 496"), rows(activity))
         search.setText("zzz")
         assertEquals(listOf("No Contacts Found"), rows(activity))
         search.setText("  ")
-        assertEquals(3, rows(activity).size)
+        assertEquals(4, rows(activity).size)
 
         val keyboard = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         keyboard.showSoftInput(search, 0)

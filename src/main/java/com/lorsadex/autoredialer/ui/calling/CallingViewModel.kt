@@ -68,7 +68,7 @@ class CallingViewModel(
     fun bindDeviceContact(deviceContact: DeviceContact) {
         this.deviceContact = deviceContact
         contactNameLiveData.postValue(
-            if (deviceContact.name!!.length > 20) {
+            if ((deviceContact.name?.length ?: 0) > 20) {
                 deviceContact.name!!.substring(0, 20) + "..."
             } else {
                 deviceContact.name

@@ -39,9 +39,8 @@ class ContactViewModel(
         // Filtering before the first read finishes does nothing.
         deviceContactList?.run {
             if (searchString.isNotEmpty() && !searchString.isBlank()) {
-                // Matches name or number ignoring case; a contact with a null name or number
-                // throws here.
-                contactListLiveData.postValue(filter { it.name!!.contains(searchString, true) || it.number!!.contains(searchString, true) })
+                // Matches name or number ignoring case; a null name or number never matches.
+                contactListLiveData.postValue(filter { it.name?.contains(searchString, true) == true || it.number?.contains(searchString, true) == true })
             } else {
                 // A blank query restores the full cached list.
                 contactListLiveData.postValue(deviceContactList)

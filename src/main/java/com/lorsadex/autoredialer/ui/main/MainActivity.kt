@@ -45,6 +45,12 @@ class MainActivity : BaseActivity<MainViewModel>(), Toolbar.OnMenuItemClickListe
         RateThisApp.onStart(this)
     }
 
+    override fun onDestroy() {
+        // The rating library is static; drop the callback so it holds no destroyed screen.
+        RateThisApp.setCallback(null)
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         when {
             // Once the user has answered the rating dialog, Back always closes normally and the
