@@ -47,7 +47,7 @@ class PreferenceManager(private val preference: SharedPreferences) {
      */
     private fun setUpDefaultRedialAfterTime() {
         if (!preference.contains(REDIAL_AFTER_TIME)) {
-            redialAfterTime = 5
+            redialAfterTime = DEFAULT_REDIAL_AFTER_TIME
         }
     }
 
@@ -57,8 +57,8 @@ class PreferenceManager(private val preference: SharedPreferences) {
      */
     private fun setUpRatingDialogPreferences() {
         if (!preference.contains(APP_CLOSE_COUNT)) {
-            appCloseCount = 0
-            isRated = false
+            appCloseCount = DEFAULT_APP_CLOSE_COUNT
+            isRated = DEFAULT_IS_RATED
         }
     }
 
