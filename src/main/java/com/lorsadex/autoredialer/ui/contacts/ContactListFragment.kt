@@ -118,15 +118,15 @@ class ContactListFragment : BaseFragment<ContactViewModel>(), ContactListAdapter
 
         requireView().findViewById<AppCompatEditText>(R.id.editTextSearchContact).apply {
             addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Lowercasing is not needed for matching, since the view model compares
                     // ignoring case.
-                    val searchString = p0.toString().toLowerCase()
+                    val searchString = s.toString().toLowerCase()
                     viewModel.filterContactList(searchString)
                 }
             })
