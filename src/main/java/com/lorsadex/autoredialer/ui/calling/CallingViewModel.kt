@@ -145,12 +145,10 @@ class CallingViewModel(
         try {
             // getITelephony is not public API, so it is reached through reflection; any failure is
             // only logged.
-            val className = Class.forName(telephonyManager.javaClass.name)
-            val method = className.getDeclaredMethod("getITelephony")
+            val method = telephonyManager.javaClass.getDeclaredMethod("getITelephony")
             method.isAccessible = true
             val telephonyInterface = method.invoke(telephonyManager)
-            val telephonyInterfaceName = Class.forName(telephonyInterface.javaClass.name)
-            val endCall = telephonyInterfaceName.getDeclaredMethod("endCall")
+            val endCall = telephonyInterface.javaClass.getDeclaredMethod("endCall")
             endCall.invoke(telephonyInterface)
 
         } catch (e: Exception) {
