@@ -204,10 +204,7 @@ class SettingsDialog : DialogFragment(), View.OnClickListener, SeekBar.OnSeekBar
 
         fun newInstance(): SettingsDialog {
             // The arguments Bundle is empty, so the dialog takes all its state from preferences.
-            val args = Bundle().apply {
-
-            }
-            return SettingsDialog().apply { arguments = args }
+            return SettingsDialog().apply { arguments = Bundle() }
         }
     }
 
